@@ -26,9 +26,9 @@ public class CommandSuggestion extends JavaPlugin{
 	 * directory, and mkdir() creates only the last level.
 	 */
 	private void setupFiles(){
-		File dic = new File("plugins/CommandSuggestion");
-		if(!dic.isDirectory()){
-			dic.mkdir();
+		File directory = new File("plugins/CommandSuggestion");
+		if(!directory.isDirectory()){
+			directory.mkdir();
 		}
 		configfile = new ConfigFile();
 	}
