@@ -116,15 +116,13 @@ public class CommandSuggestionCommand implements CommandExecutor{
 	public void sendHelp(CommandSender sender, String label){
 		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8*------ [ &fCommand Help: &7CommandSuggestion &8] ------*"));
 		if(label.contains(":")){
-			String[] labelString = label.split(":");
-			String cmd = labelString[1];
+			String cmd = label.split(":")[1];
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7/"+cmd+" help &f- &2Shows all available commands and their description."));
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7/"+cmd+" reload &f- &2Reload the plugin configuration."));
 		}
 		else{
-			String cmd = label;
-			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7/"+cmd+" help &f- &2Shows all available commands and their description."));
-			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7/"+cmd+" reload &f- &2Reload the plugin configuration."));
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7/"+label+" help &f- &2Shows all available commands and their description."));
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7/"+label+" reload &f- &2Reload the plugin configuration."));
 		}
 	}
 }
